@@ -72,6 +72,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melreren.vibereel.R
@@ -93,8 +94,8 @@ fun MoodInputScreen(
     // Both flows are read as state, so the screen recomposes on each change. The action button is
     // enabled only for non-blank text while no search is loading, so whitespace-only input cannot
     // be submitted.
-    val moodText by viewModel.moodText.collectAsState()
-    val uiState by viewModel.uiState.collectAsState()
+    val moodText = viewModel.moodText.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val context = LocalContext.current
@@ -144,86 +145,16 @@ fun MoodInputScreen(
         },
         containerColor = Color.Transparent
     ) { paddingValues ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(paddingValues)
-                .padding(20.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.Center
-        ) {
-            // Cinematic title with neon glow
-            NeonGlowText(
-                text = stringResource(R.string.what_are_you_in_the_mood_for),
-                fontSize = 28.sp,
-                modifier = Modifier.padding(bottom = 32.dp)
-            )
-            
-            // Glassmorphism input card
-            GlassmorphismTextField(
-                value = moodText,
-                onValueChange = { viewModel.updateMoodText(it) },
-                onClear = { viewModel.clearMoodText() },
-                focusManager = focusManager,
-                keyboardController = keyboardController
-            )
-            
-            Spacer(modifier = Modifier.height(28.dp))
-            
-            // Enhanced mood suggestions with cinematic chips
-            CinematicMoodChips(
-                onChipClick = { mood ->
-                    viewModel.updateMoodText(mood)
-                }
-            )
-            
-            Spacer(modifier = Modifier.height(40.dp))
-            
-            // Cinematic action button
-            CinematicActionButton(
-                onClick = { viewModel.searchMoviesForMood(moodText, context) },
-                enabled = moodText.isNotBlank() && !uiState.isLoading,
-                isLoading = uiState.isLoading,
-                moodText = moodText
-            )
-            
-            // Error display with cinematic styling
-            uiState.errorMessage?.let { error ->
-                Spacer(modifier = Modifier.height(24.dp))
-                // Shown only while errorMessage is non-null. The transparent container keeps the
-                // red gradient and border drawn by the modifiers visible.
-                Card(
-                    colors = CardDefaults.cardColors(
-                        containerColor = Color.Transparent
-                    ),
-                    shape = RoundedCornerShape(16.dp),
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(
-                            brush = Brush.linearGradient(
-                                colors = listOf(
-                                    Color(0xFFFF4438).copy(alpha = 0.2f),
-                                    Color(0xFFFF6B6B).copy(alpha = 0.1f)
-                                )
-                            ),
-                            shape = RoundedCornerShape(16.dp)
-                        )
-                        .border(
-                            width = 1.dp,
-                            color = Color(0xFFFF4438).copy(alpha = 0.5f),
-                            shape = RoundedCornerShape(16.dp)
-                        )
-                ) {
-                    Text(
-                        text = error,
-                        color = Color(0xFFFF6B6B),
-                        modifier = Modifier.padding(16.dp),
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.bodyMedium
-                    )
-                }
-                }
-            }
+        MoodInputScreenContent(
+            innerPadding = paddingValues,
+            viewModel = viewModel,
+            focusManager = focusManager,
+            keyboardController = keyboardController,
+            moodText = moodText,
+            context = context,
+            navController = navController,
+            uiState = uiState
+        )
         }
     }
 }

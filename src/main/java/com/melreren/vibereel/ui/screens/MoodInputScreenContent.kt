@@ -90,7 +90,7 @@ internal fun MoodInputScreenContent(
             )
 
             CinematicMoodChips(
-                onMoodSelected = remember(viewModel, focusManager, keyboardController) {
+                onChipClick = remember(viewModel, focusManager, keyboardController) {
                     { mood: String ->
                         viewModel.updateMoodText(mood)
                         // Picking a chip replaces the whole text and ends editing, so the field

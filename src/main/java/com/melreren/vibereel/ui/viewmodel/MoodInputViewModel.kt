@@ -157,6 +157,17 @@ class MoodInputViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
+     * Adds a recommended item to the saved user's favorites; onDone gets a message for the user.
+     */
+    fun addToFavorites(contentItemId: String, onDone: (String) -> Unit) {
+        val currentUserId = _userId.value ?: return onDone("User not logged in")
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { repository.addFavorite(currentUserId, contentItemId) }
+            onDone(if (result is ApiResult.Error) result.message else "Added to favorites")
+        }
+    }
+
+    /**
      * Returns to Idle without clearing the mood text.
      */
     fun resetState() {
