@@ -1,5 +1,10 @@
 package com.melreren.vibereel
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +37,7 @@ abstract class AppTest {
         System.setProperty(Repository.BASE_URL_PROPERTY, backend.start())
     }
 
-    private var scenario: ActivityScenario<MainActivity>? = null
+    var scenario: ActivityScenario<MainActivity>? = null
 
     @After
     fun stop() {
@@ -47,6 +52,14 @@ abstract class AppTest {
     fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
     }
+
+    fun typeMood(mood: String) = compose.onNode(hasSetTextAction()).performTextInput(mood)
+
+    /** The top bar's icon buttons, which carry no text: 0 is favorites, 1 is settings (while the mood field is empty). */
+    fun topBarButton(index: Int) = compose.onAllNodes(
+        SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+    )[index]
 
     fun waitForRows(table: String, count: Int) = compose.waitUntil(10_000) { backend.rows(table).size >= count }
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import com.melreren.vibereel.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,8 +20,6 @@ class MoodSearchTest : AppTest() {
     }
 
     private fun findMyVibe() = compose.onNodeWithText("Find My Vibe").performScrollTo().performClick()
-
-    private fun typeMood(mood: String) = compose.onNode(hasSetTextAction()).performTextInput(mood)
 
     @Test
     fun chipLeadsToRecommendationsAndRecordsTheSearch() {

@@ -54,6 +54,7 @@ fun BackScaffold(
                 )
             },
             containerColor = Color.Transparent,
+            contentColor = Color.White,
             content = content
         )
     }
