@@ -1,6 +1,7 @@
 package com.melreren.vibereel.ui.screens
 
 import android.widget.Toast
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -70,11 +71,12 @@ private fun RecommendationResults(navController: NavController, viewModel: MoodI
     val uiState by viewModel.uiState.collectAsState()
     val mood by viewModel.moodText.collectAsState()
     val context = LocalContext.current
-    val onBack = {
+    // Back returns the shared view model to Idle, so the mood screen shows no stale error.
+    val onBack: () -> Unit = {
         viewModel.resetState()
         navController.popBackStack()
-        Unit
     }
+    BackHandler(onBack = onBack)
     BackScaffold(title = stringResource(R.string.recommendations_for, mood), onBack = onBack) { padding ->
         when (val state = uiState) {
             is MoodInputViewModel.UiState.Idle,
