@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.melreren.vibereel.data.Repository
 import com.melreren.vibereel.stubs.BackendStub
+import com.melreren.vibereel.util.Constants
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -47,6 +48,13 @@ abstract class AppTest {
 
     fun launch() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    /** Starts the app and waits for the anonymous sign-in; returns the new user's id. */
+    fun signIn(): String {
+        launch()
+        waitForRows(Constants.TABLE_USERS, 1)
+        return backend.rows(Constants.TABLE_USERS).single().get("id").asString
     }
 
     fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {

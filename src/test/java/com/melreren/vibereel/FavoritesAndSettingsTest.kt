@@ -14,15 +14,9 @@ import org.robolectric.Shadows.shadowOf
 
 class FavoritesAndSettingsTest : AppTest() {
 
-    private fun signedInUserId(): String {
-        launch()
-        waitForRows(Constants.TABLE_USERS, 1)
-        return backend.rows(Constants.TABLE_USERS).single().get("id").asString
-    }
-
     @Test
     fun favoritesOfTheSavedUserAreShown() {
-        val userId = signedInUserId()
+        val userId = signIn()
         runBlocking { Repository().addFavorite(userId, "Paterson") }
         runBlocking { Repository().addFavorite("someone-else", "Alien") }
         topBarButton(0).performClick()
@@ -32,7 +26,7 @@ class FavoritesAndSettingsTest : AppTest() {
 
     @Test
     fun noFavoritesShowsTheEmptyState() {
-        signedInUserId()
+        signIn()
         topBarButton(0).performClick()
         waitForText("No favorites yet")
     }

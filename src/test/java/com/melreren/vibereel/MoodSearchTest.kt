@@ -14,16 +14,11 @@ import org.junit.Test
 
 class MoodSearchTest : AppTest() {
 
-    private fun signedIn() {
-        launch()
-        waitForRows(Constants.TABLE_USERS, 1)
-    }
-
     private fun findMyVibe() = compose.onNodeWithText("Find My Vibe").performScrollTo().performClick()
 
     @Test
     fun chipLeadsToRecommendationsAndRecordsTheSearch() {
-        signedIn()
+        val userId = signIn()
         compose.onNodeWithText("Need a laugh").performScrollTo().performClick()
         compose.onNode(hasSetTextAction()).assertTextContains("Need a laugh")
         findMyVibe()
@@ -32,12 +27,12 @@ class MoodSearchTest : AppTest() {
         compose.onAllNodesWithText("fits your mood: laugh", substring = true).onFirst().assertExists()
         val search = backend.rows(Constants.TABLE_MOOD_SEARCHES).single()
         assertEquals("Comedy/Humor", search.get("mood_category").asString)
-        assertEquals(backend.rows(Constants.TABLE_USERS).single().get("id").asString, search.get("user_id").asString)
+        assertEquals(userId, search.get("user_id").asString)
     }
 
     @Test
     fun earlierCategoryWinsAnOverlap() {
-        signedIn()
+        signIn()
         typeMood("dark comedy")
         findMyVibe()
         waitForRows(Constants.TABLE_MOOD_SEARCHES, 1)
@@ -53,7 +48,7 @@ class MoodSearchTest : AppTest() {
 
     @Test
     fun moodWithNoMatchShowsTheEmptyState() {
-        signedIn()
+        signIn()
         typeMood("zzz")
         findMyVibe()
         waitForText("No recommendations for this mood")
@@ -61,7 +56,7 @@ class MoodSearchTest : AppTest() {
 
     @Test
     fun backendErrorIsShown() {
-        signedIn()
+        signIn()
         backend.failure = "model overloaded"
         typeMood("funny")
         findMyVibe()
@@ -70,7 +65,7 @@ class MoodSearchTest : AppTest() {
 
     @Test
     fun addingARecommendationMakesAFavoritesRow() {
-        signedIn()
+        val userId = signIn()
         typeMood("scary horror")
         findMyVibe()
         waitForText("Alien")
@@ -78,6 +73,6 @@ class MoodSearchTest : AppTest() {
         waitForRows(Constants.TABLE_FAVORITES, 1)
         val favorite = backend.rows(Constants.TABLE_FAVORITES).single()
         assertEquals("Alien", favorite.get("content_item_id").asString)
-        assertEquals(backend.rows(Constants.TABLE_USERS).single().get("id").asString, favorite.get("user_id").asString)
+        assertEquals(userId, favorite.get("user_id").asString)
     }
 }

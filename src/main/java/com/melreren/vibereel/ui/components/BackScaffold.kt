@@ -3,11 +3,17 @@ package com.melreren.vibereel.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -77,5 +83,27 @@ fun CenteredMessage(text: String, padding: PaddingValues, loading: Boolean = fal
             CircularProgressIndicator(color = Color(0xFF64FFDA))
         }
         Text(text = text, textAlign = TextAlign.Center, modifier = Modifier.padding(16.dp))
+    }
+}
+
+/**
+ * A list of cards, one for each item, under a screen's top bar.
+ */
+@Composable
+fun <T> CardList(items: List<T>, padding: PaddingValues, itemContent: @Composable ColumnScope.(T) -> Unit) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(padding),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        items(items) { item ->
+            Card(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                colors = CardDefaults.cardColors(containerColor = Color(0x33448AFF))
+            ) {
+                Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    itemContent(item)
+                }
+            }
+        }
     }
 }

@@ -1,26 +1,16 @@
 package com.melreren.vibereel.ui.screens
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melreren.vibereel.R
 import com.melreren.vibereel.ui.components.BackScaffold
+import com.melreren.vibereel.ui.components.CardList
 import com.melreren.vibereel.ui.components.CenteredMessage
 import com.melreren.vibereel.ui.viewmodel.FavoritesViewModel
 
@@ -43,22 +33,8 @@ fun FavoritesScreen(
                 if (state.favorites.isEmpty()) {
                     CenteredMessage(stringResource(R.string.no_favorites), padding)
                 } else {
-                    LazyColumn(
-                        modifier = Modifier.fillMaxSize().padding(padding),
-                        verticalArrangement = Arrangement.spacedBy(12.dp)
-                    ) {
-                        items(state.favorites) { favorite ->
-                            Card(
-                                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                                colors = CardDefaults.cardColors(containerColor = Color(0x33448AFF))
-                            ) {
-                                Text(
-                                    text = favorite.contentItemId,
-                                    style = MaterialTheme.typography.titleMedium,
-                                    modifier = Modifier.padding(16.dp)
-                                )
-                            }
-                        }
+                    CardList(state.favorites, padding) { favorite ->
+                        Text(text = favorite.contentItemId, style = MaterialTheme.typography.titleMedium)
                     }
                 }
         }

@@ -2,15 +2,6 @@ package com.melreren.vibereel.ui.screens
 
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -19,17 +10,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melreren.vibereel.R
 import com.melreren.vibereel.model.Recommendation
 import com.melreren.vibereel.ui.components.BackScaffold
+import com.melreren.vibereel.ui.components.CardList
 import com.melreren.vibereel.ui.components.CenteredMessage
 import com.melreren.vibereel.ui.navigation.Screen
 import com.melreren.vibereel.ui.viewmodel.MoodInputViewModel
@@ -88,15 +77,10 @@ private fun RecommendationResults(navController: NavController, viewModel: MoodI
                 if (state.response.recommendations.isEmpty()) {
                     CenteredMessage(stringResource(R.string.no_recommendations), padding)
                 } else {
-                    LazyColumn(
-                        modifier = Modifier.fillMaxSize().padding(padding),
-                        verticalArrangement = Arrangement.spacedBy(12.dp)
-                    ) {
-                        items(state.response.recommendations) { recommendation ->
-                            RecommendationCard(recommendation) {
-                                viewModel.addToFavorites(recommendation.contentItemId) { message ->
-                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                                }
+                    CardList(state.response.recommendations, padding) { recommendation ->
+                        RecommendationCard(recommendation) {
+                            viewModel.addToFavorites(recommendation.contentItemId) { message ->
+                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -107,23 +91,16 @@ private fun RecommendationResults(navController: NavController, viewModel: MoodI
 
 @Composable
 private fun RecommendationCard(recommendation: Recommendation, onAddToFavorites: () -> Unit) {
-    Card(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        colors = CardDefaults.cardColors(containerColor = Color(0x33448AFF))
-    ) {
-        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(
-                text = recommendation.contentItemId,
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold)
-            )
-            Text(text = recommendation.aiReasoning, style = MaterialTheme.typography.bodyMedium)
-            Text(
-                text = stringResource(R.string.rating, recommendation.relevanceScore),
-                style = MaterialTheme.typography.labelMedium
-            )
-            TextButton(onClick = onAddToFavorites) {
-                Text(stringResource(R.string.add_to_favorites))
-            }
-        }
+    Text(
+        text = recommendation.contentItemId,
+        style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold)
+    )
+    Text(text = recommendation.aiReasoning, style = MaterialTheme.typography.bodyMedium)
+    Text(
+        text = stringResource(R.string.rating, recommendation.relevanceScore),
+        style = MaterialTheme.typography.labelMedium
+    )
+    TextButton(onClick = onAddToFavorites) {
+        Text(stringResource(R.string.add_to_favorites))
     }
 }
