@@ -33,8 +33,8 @@ fun AppNavigation() {
             route = Screen.MovieResults.route,
             arguments = listOf(navArgument("mood") { type = NavType.StringType })
         ) { backStackEntry ->
-            val moodId = backStackEntry.arguments?.getString("mood") ?: ""
-            MovieResultsScreen(navController, moodId)
+            val mood = backStackEntry.arguments?.getString("mood") ?: ""
+            MovieResultsScreen(navController, mood)
         }
         composable(Screen.Favorites.route) {
             FavoritesScreen(navController)

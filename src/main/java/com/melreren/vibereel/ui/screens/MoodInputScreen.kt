@@ -295,18 +295,11 @@ fun CinematicTopAppBar(
     onFavoritesClick: () -> Unit,
     onSettingsClick: () -> Unit
 ) {
-    // A container alpha of 0x1A is about 10% black, so the gradient drawn by the modifier
-    // underneath still shows through.
-    val topAppBarColors = TopAppBarDefaults.topAppBarColors(
-        containerColor = Color(0x1A000000)
-    )
-
     // The zero-radius rounded shape makes the border a plain rectangle.
     TopAppBar(
         title = {
             NeonGlowText(
                 text = title,
-                modifier = Modifier,
                 fontSize = 24.sp
             )
         },
@@ -335,7 +328,11 @@ fun CinematicTopAppBar(
                 icon = Icons.Default.Settings
             )
         },
-        colors = topAppBarColors
+        // A container alpha of 0x1A is about 10% black, so the gradient drawn by the modifier
+        // underneath still shows through.
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = Color(0x1A000000)
+        )
     )
 }
 
