@@ -13,7 +13,6 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 
 class BackendStub(catalogFile: File = File("stubs/movies.tsv")) {
 
@@ -50,7 +49,7 @@ class BackendStub(catalogFile: File = File("stubs/movies.tsv")) {
         val row = request.getAsJsonObject("data")?.deepCopy() ?: throw BadRequest("data is missing")
         row.addProperty("id", UUID.randomUUID().toString())
         if (table == "users") row.addProperty("created_at", Instant.now().toString())
-        synchronized(tables) { tables.getOrPut(table) { CopyOnWriteArrayList() }.add(row) }
+        synchronized(tables) { tables.getOrPut(table) { mutableListOf() }.add(row) }
         return row
     }
 
